@@ -341,12 +341,12 @@ public class CL_Application implements CL_Constants
 						 
 						 if(m_chkMajuscules.isSelected())
 						 {
-							 renamed = new File(renamed.getPath().toUpperCase());
+							 renamed = new File(renamed.getParent(), renamed.getName().toUpperCase());
 						 }
 
 						 if(m_chkMinuscules.isSelected())
 						 {
-							 renamed = new File(renamed.getPath().toLowerCase());
+							 renamed = new File(renamed.getParent(), renamed.getName().toLowerCase());
 						 }
 						 
 						 // Execute the rename 
@@ -372,12 +372,12 @@ public class CL_Application implements CL_Constants
 						 
 						 if(m_chkMajuscules.isSelected())
 						 {
-							 renamed = new File(renamed.getPath().toUpperCase());
+							 renamed = new File(renamed.getParent(), renamed.getName().toUpperCase());
 						 }
 
 						 if(m_chkMinuscules.isSelected())
 						 {
-							 renamed = new File(renamed.getPath().toLowerCase());
+							 renamed = new File(renamed.getParent(), renamed.getName().toLowerCase());
 						 }
 						 
 						 // Execute the rename 
@@ -409,12 +409,12 @@ public class CL_Application implements CL_Constants
 
 							 if(m_chkMajuscules.isSelected())
 							 {
-								 renamed = new File(renamed.getPath().toUpperCase());
+								 renamed = new File(renamed.getParent(), renamed.getName().toUpperCase());
 							 }
 
 							 if(m_chkMinuscules.isSelected())
 							 {
-								 renamed = new File(renamed.getPath().toLowerCase());
+								 renamed = new File(renamed.getParent(), renamed.getName().toLowerCase());
 							 }
 							 
 							// Execute the rename 
@@ -426,12 +426,12 @@ public class CL_Application implements CL_Constants
 							
 							 if(m_chkMajuscules.isSelected())
 							 {
-								 renamed = new File(renamed.getPath().toUpperCase());
+								 renamed = new File(renamed.getParent(), renamed.getName().toUpperCase());
 							 }
 
 							 if(m_chkMinuscules.isSelected())
 							 {
-								 renamed = new File(renamed.getPath().toLowerCase());
+								 renamed = new File(renamed.getParent(), renamed.getName().toLowerCase());
 							 }
 							 
 							// Execute the rename 
