@@ -15,6 +15,7 @@ import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
+import java.util.Arrays;
 
 import javax.swing.ButtonGroup;
 import javax.swing.JButton;
@@ -288,7 +289,7 @@ public class CL_Application implements CL_Constants
 						onDirectory(_d);
 					}
 				}
-				else
+				else if(!_d.isDirectory())
 				{
 					bOK =  onFile(_d) && bOK;
 				}
@@ -337,7 +338,7 @@ public class CL_Application implements CL_Constants
 						 sNNN += m_iStartCountFilesRenamed;
 						 m_iStartCountFilesRenamed++;
 						
-						 renamed = new File(_d.getPath().substring(0, _d.getPath().length()-_d.getName().length())+File.separator+m_txtRenameTo.getText().replace("[NNN]", sNNN+"."+CL_File.getExtension(_d)));
+						 renamed = new File(_d.getPath().substring(0, _d.getPath().length()-_d.getName().length())+File.separator+m_txtRenameTo.getText().replace("[NNN]", sNNN+(CL_File.getExtension(_d).isEmpty() ? "" : "."+CL_File.getExtension(_d))));
 						 
 						 if(m_chkMajuscules.isSelected())
 						 {
@@ -350,7 +351,7 @@ public class CL_Application implements CL_Constants
 						 }
 						 
 						 // Execute the rename 
-						 bOK = bOK & _d.renameTo(renamed);
+						 bOK = bOK & (!Arrays.asList(_d.getParentFile().list()).contains(renamed.getName()) && _d.renameTo(renamed));
 						 
 						 // Execute the check
 						 boolean b = _d.exists();
@@ -358,7 +359,7 @@ public class CL_Application implements CL_Constants
 						 // Rename ok ?
 						 if(b)
 						 {
-							 m_iCountFilesRenamed++;
+							 m_iCountFilesRenamed--;
 							 return true;
 						 }
 						 else
@@ -381,7 +382,7 @@ public class CL_Application implements CL_Constants
 						 }
 						 
 						 // Execute the rename 
-						 bOK = bOK & _d.renameTo(renamed);
+						 bOK = bOK & (!Arrays.asList(_d.getParentFile().list()).contains(renamed.getName()) && _d.renameTo(renamed));
 						 
 						// Execute the check
 						 boolean b = _d.exists();
@@ -389,7 +390,7 @@ public class CL_Application implements CL_Constants
 						 // Rename ok ?
 						 if(b)
 						 {
-							 m_iCountFilesRenamed++;
+							 m_iCountFilesRenamed--;
 							 return true;
 						 }
 						 else
@@ -418,7 +419,7 @@ public class CL_Application implements CL_Constants
 							 }
 							 
 							// Execute the rename 
-							bOK = bOK & _d.renameTo(renamed);							
+							bOK = bOK & (!Arrays.asList(_d.getParentFile().list()).contains(renamed.getName()) && _d.renameTo(renamed));							
 						}
 						else
 						{
@@ -435,7 +436,7 @@ public class CL_Application implements CL_Constants
 							 }
 							 
 							// Execute the rename 
-							bOK = bOK & _d.renameTo(renamed);
+							bOK = bOK & (!Arrays.asList(_d.getParentFile().list()).contains(renamed.getName()) && _d.renameTo(renamed));
 						}
 
 						// Execute the check
@@ -444,7 +445,7 @@ public class CL_Application implements CL_Constants
 						 // Rename ok ?
 						 if(b)
 						 {
-							 m_iCountFilesRenamed++;
+							 m_iCountFilesRenamed--;
 							 return true;
 						 }
 						 else

@@ -71,6 +71,7 @@ public class CL_ApplicationTest
 		SwingUtilities.invokeAndWait(() ->
 		{
 			m_radPrefix.setSelected(true);
+			m_txtPrefix.setText("XXX_");
 			m_txtRenameTo.setText("XXXXXXXX[NNN]");
 			m_txtRenameToStartNumber.setText("0");
 			m_txtFilter.setText(".*");
@@ -109,6 +110,11 @@ public class CL_ApplicationTest
 
 		assertEquals("2 File(s) Renamed !", rename(dir));
 		assertNames(dir, "IMG_007" + files[0].getName().substring(1), "IMG_008" + files[1].getName().substring(1));
+
+		// No dot without an extension
+		dir = folder("bare", "README");
+		assertEquals("1 File(s) Renamed !", rename(dir));
+		assertNames(dir, "IMG_007");
 	}
 
 	@Test
@@ -143,7 +149,12 @@ public class CL_ApplicationTest
 	@Test
 	public void testSubDirectories() throws Exception
 	{
-		File dir = folder("tree", "a.txt", "sub/b.txt");
+		// Without the box, sub folders keep their name
+		File dir = folder("flat", "a.txt", "sub/b.txt");
+		assertEquals("1 File(s) Renamed !", rename(dir));
+		assertNames(dir, "XXX_a.txt", "sub");
+
+		dir = folder("tree", "a.txt", "sub/b.txt");
 		m_chkSubDirectories.setSelected(true);
 
 		assertEquals("2 File(s) Renamed !", rename(dir));
@@ -166,6 +177,15 @@ public class CL_ApplicationTest
 		m_radSuffix.setSelected(true);
 		assertEquals("1 File(s) Renamed !", rename(dir));
 		assertNames(dir, "b_xxx.jpg");
+
+		// A file of the new name is kept, and nothing is counted
+		dir = folder("Both", "a.txt", "A.TXT");
+		m_chkMinuscules.setSelected(false);
+		m_chkMajuscules.setSelected(true);
+		m_radPrefix.setSelected(true);
+		m_txtPrefix.setText("");
+		assertEquals("0 File(s) Renamed !", rename(dir));
+		assertNames(dir, "A.TXT", "a.txt");
 	}
 
 	@Test
