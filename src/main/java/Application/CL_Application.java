@@ -109,7 +109,7 @@ public class CL_Application implements CL_Constants
 			// Select the directory
 			m_FileIN = CL_OptionOpenPane.showOpenDialogDirectory(
 					null, 
-					new JFileChooser(), "RenameMyFiles v2.0.0 - Select a directory -", "Select", new JFileChooser().getCurrentDirectory()
+					new JFileChooser(), SOFTWARE + " " + VERSION + " - Select a directory -", "Select", new JFileChooser().getCurrentDirectory()
 				);
 			
 			// Next
@@ -126,7 +126,7 @@ public class CL_Application implements CL_Constants
 		// Load the GUI
 		//
 		JFrame frame = new JFrame();
-		frame.setTitle("RenameMyFiles v2.0.0");
+		frame.setTitle(SOFTWARE + " " + VERSION);
 		frame.setLayout(new GridBagLayout());
 		frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 		
@@ -266,7 +266,7 @@ public class CL_Application implements CL_Constants
 				m_btnRename.setEnabled(true);
 				
 				// Notify user
-				JOptionPane.showMessageDialog (null, m_iCountFilesRenamed + " File(s) Renamed !", "RenameMyFiles v2.0.0", JOptionPane.INFORMATION_MESSAGE);				
+				JOptionPane.showMessageDialog (null, m_iCountFilesRenamed + " File(s) Renamed !", SOFTWARE + " " + VERSION, JOptionPane.INFORMATION_MESSAGE);				
 			}
 			
 			public boolean RenameFiles(File _d)
